@@ -37,12 +37,12 @@ public class CmdSet implements SubCommand
 			
 			try 
 			{
-			// This inner handler catches every failure, including a bad number, and reports it as
-			// a missing data file.
+			// A bad number is parsed before the inner handler, so it reaches the outer one. The
+			// inner handler reports a missing record as a missing data file.
+			int amount = Integer.parseInt(args[1]);
 			try 
 			{
 				// Any int, negative included, is stored as given.
-				int amount = Integer.parseInt(args[1]);
 				// Replaces the count outright, where Give adds to it.
 				PlayerData.GetCratesPlayer(p).SetCrates(amount);
 				sender.sendMessage(Crates.GetPrefix() + ChatColor.GREEN + "Set " + ChatColor.YELLOW + p.getName() + "'s" + ChatColor.GREEN + " Crates to " + ChatColor.YELLOW + amount);
