@@ -30,12 +30,10 @@ public class Crates extends JavaPlugin {
 		// Each record goes to players/<name>.dat. A file that cannot be written is skipped so the
 		// rest are still saved.
 		for (PlayerData player : players.values()) {
-			try {
-				File f = new File(playersDir + "/" + player.GetName() + ".dat");
-				ObjectOutputStream oos = new ObjectOutputStream(
-						new FileOutputStream(f));
+			File f = new File(playersDir + "/" + player.GetName() + ".dat");
+			try (FileOutputStream out = new FileOutputStream(f);
+					ObjectOutputStream oos = new ObjectOutputStream(out)) {
 				oos.writeObject(player);
-				oos.close();
 			} catch (IOException e) {
 				continue;
 			}
@@ -72,12 +70,10 @@ public class Crates extends JavaPlugin {
 			// registers the listener and Metrics before returning.
 			for (int i = 0; i < playerFiles.length; i++) {
 				File f = playerFiles[i];
-				try {
-					ObjectInputStream ois = new ObjectInputStream(
-							new FileInputStream(f));
+				try (FileInputStream in = new FileInputStream(f);
+						ObjectInputStream ois = new ObjectInputStream(in)) {
 					PlayerData p = (PlayerData) ois.readObject();
 					players.put(p.GetName(), p);
-					ois.close();
 				} catch (IOException | ClassNotFoundException e) {
 					// Files that cannot be read or deserialized are skipped, so those players
 					// start fresh on their next join.

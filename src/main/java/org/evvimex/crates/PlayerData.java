@@ -37,11 +37,9 @@ public class PlayerData implements Serializable{
 	 * Writes to the same players/<name>.dat path used on disable. Write errors are ignored.
 	 */
 	public void save() {
-		try {
-			File f = new File(Crates.GetPlugin().getDataFolder() + "/players/" + name + ".dat");
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(f));
+		File f = new File(Crates.GetPlugin().getDataFolder() + "/players/" + name + ".dat");
+		try (FileOutputStream out = new FileOutputStream(f); ObjectOutputStream oos = new ObjectOutputStream(out)) {
 			oos.writeObject(this);
-			oos.close();
 		} catch (IOException e) { }
 	}
 }

@@ -123,6 +123,11 @@ public class CratesTest {
 		assertEquals(0, crates("Bob"));
 		assertEquals("[Bob] ERROR You don't have any crates!", run("as Bob crate open"));
 		assertEquals("[Bob] [Crates] Rewards:\n[Bob] give %player% diamond 1", run("as Bob crate rewards"));
+		// A second open sent before the first one's reward runs finds the crate taken.
+		run("crate give Bob 1");
+		server.dispatchCommand(server.getPlayer("Bob"), "crate open");
+		assertEquals("[Bob] ERROR You don't have any crates!\n[Server] give Bob diamond 1\n[Bob] [Crates] Enjoy your gift!", run("as Bob crate open"));
+		assertEquals(0, crates("Bob"));
 	}
 
 	@Test

@@ -32,12 +32,13 @@ public class CmdOpen implements SubCommand {
 		}
 		final Player player = (Player) sender;
 		int i = PlayerData.GetCratesPlayer(player).GetCrates();
-		// The count is checked now, but the decrement happens in the scheduled task on a later
-		// tick.
+		// The crate is taken now, not in the scheduled task on a later tick, so a second open
+		// before then finds it gone.
 		if (i <= 0) {
 			sender.sendMessage(ChatColor.DARK_GRAY + "ERROR " + ChatColor.RED + "You don't have any crates!");
 			return true;
 		}
+		PlayerData.GetCratesPlayer(player).SetCrates(i - 1);
 		// Runs on the main server thread. The reward is dispatched as a console command with
 		// "%player%" replaced by the opener's name, so "give %player% diamond 1" becomes "give
 		// <name> diamond 1".
@@ -45,8 +46,6 @@ public class CmdOpen implements SubCommand {
 			public void run() {
 				String command = GetRandomPrize();
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", player.getName()));
-				// The crate is taken only after the reward command has run.
-				PlayerData.GetCratesPlayer(player).SetCrates(PlayerData.GetCratesPlayer(player).GetCrates() - 1);
 				player.sendMessage(Crates.GetPrefix() + ChatColor.GREEN + "Enjoy your gift!");
 			}
 		});
