@@ -51,7 +51,7 @@ public class Crates extends JavaPlugin {
 		this.getCommand("crate").setExecutor(new CommandHandler(this));
 		SettingsManager.getInstance().setup(this);
 
-		rootDir = new File(this.getDataFolder() + "");
+		rootDir = this.getDataFolder();
 		playersDir = new File(this.getDataFolder() + "/players/");
 
 		players = new HashMap<String, PlayerData>();

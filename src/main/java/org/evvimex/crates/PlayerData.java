@@ -20,12 +20,12 @@ public class PlayerData implements Serializable{
 	protected String name;
 	protected int crates;
 	
-	public Player GetPlayer() { return Bukkit.getServer().getPlayerExact((this.name)); }
+	public Player GetPlayer() { return Bukkit.getServer().getPlayerExact(this.name); }
 	/**
 	 * Returns null when no record exists for the name.
 	 */
-	public static PlayerData GetCratesPlayer(String name) { return (PlayerData) Crates.GetPlugin().GetPlayers().get(name); }
-	public static PlayerData GetCratesPlayer(Player player) { return (PlayerData) Crates.GetPlugin().GetPlayers().get(player.getName()); }
+	public static PlayerData GetCratesPlayer(String name) { return Crates.GetPlugin().GetPlayers().get(name); }
+	public static PlayerData GetCratesPlayer(Player player) { return Crates.GetPlugin().GetPlayers().get(player.getName()); }
 	
 	public String GetName() { return this.name; }
 	public int GetCrates() { return this.crates; }
