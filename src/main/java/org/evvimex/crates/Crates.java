@@ -86,7 +86,7 @@ public class Crates extends JavaPlugin {
 			try {
 				new Metrics(this).start();
 			} catch (IOException e1) {
-				$(Level.SEVERE, "Failed to register Metrics!");
+				Log(Level.SEVERE, "Failed to register Metrics!");
 			}
 			return;
 		} catch (Throwable e) {
@@ -95,7 +95,7 @@ public class Crates extends JavaPlugin {
 			try {
 				new Metrics(this).start();
 			} catch (IOException e1) {
-				$(Level.SEVERE, "Failed to register Metrics!");
+				Log(Level.SEVERE, "Failed to register Metrics!");
 			}
 			// Listener and Metrics are registered before rethrowing, so the failure still reaches
 			// the server.
@@ -108,15 +108,15 @@ public class Crates extends JavaPlugin {
 		try {
 			new Metrics(this).start();
 		} catch (IOException e) {
-			$(Level.SEVERE, "Failed to register Metrics!");
+			Log(Level.SEVERE, "Failed to register Metrics!");
 		}
 	}
 
-	public static void $(String msg) {
+	public static void Log(String msg) {
 		logger.log(Level.INFO, msg);
 	}
 	
-	public static void $(Level level, String msg) {
+	public static void Log(Level level, String msg) {
 		logger.log(level, msg);
 	}
 	

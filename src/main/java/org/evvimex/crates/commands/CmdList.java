@@ -14,7 +14,7 @@ public class CmdList implements SubCommand {
 	public boolean onCommand(CommandSender sender, String[] args) {
 		// Console has no crate record. The refusal goes to the server log, not to the sender.
 		if (!(sender instanceof Player)) {
-			Crates.$(Level.WARNING, "Console cannot do this!");
+			Crates.Log(Level.WARNING, "Console cannot do this!");
 			return true;
 		}
 		Player player = (Player) sender;

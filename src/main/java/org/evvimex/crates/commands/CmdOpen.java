@@ -27,7 +27,7 @@ public class CmdOpen implements SubCommand {
 	@Override
 	public boolean onCommand(CommandSender sender, String[] args) {
 		if (!(sender instanceof Player)) {
-			Crates.$(Level.WARNING, "Console cannot do this!");
+			Crates.Log(Level.WARNING, "Console cannot do this!");
 			return true;
 		}
 		final Player player = (Player) sender;

@@ -13,7 +13,7 @@ public class CmdRewards implements SubCommand {
 	public boolean onCommand(CommandSender sender, String[] args) {
 		// The prize list goes to players only. Console gets a log warning instead.
 		if (!(sender instanceof Player)) {
-			Crates.$(Level.WARNING, "Console cannot do this!");
+			Crates.Log(Level.WARNING, "Console cannot do this!");
 			return true;
 		}
 		Player player = (Player) sender;
